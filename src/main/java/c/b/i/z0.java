@@ -1,0 +1,4 @@
+package c.b.i;
+
+public interface z0 {
+}

@@ -7,6 +7,7 @@ import android.app.Activity;
  */
 public class DialogHolder {
     public boolean dismissed = false;
+    public boolean adEnabled = false;
     public boolean paddingEnabled = true;
     public final c.b.b.b.a.h_2 view;
     public final Activity activity;

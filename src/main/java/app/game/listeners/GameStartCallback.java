@@ -106,7 +106,7 @@ public class GameStartCallback implements c.b.b.b.m.c_2<y> {
                                     // This counts the players that were numbered, not the deleted
                                     // connections.
                                     params.putLong("players", activity.players.size());
-                                    activity.analytics.a("startGame", params);
+                                    activity.mFirebaseAnalytics.a("startGame", params);
                                 } else {
                                     Toast.makeText(MainActivity.appContext, "게임 진행에 오류가 발생하였습니다.", Toast.LENGTH_SHORT).show();
                                     activity.exitRoom();

@@ -44,7 +44,7 @@ public class RoomCreateCallback implements c.b.b.b.m.c_2<c.b.e.v.k> {
                             Bundle bundle = new Bundle();
                             bundle.putString("uid", activity.userId);
                             bundle.putString("roomid", activity.roomPin);
-                            activity.analytics.a("makeRoom", bundle);
+                            activity.mFirebaseAnalytics.a("makeRoom", bundle);
                             // The pin goes into a JavaScript call between single quotes.
                             activity.webView.loadUrl("javascript:setPin('" + activity.roomPin + "')");
                             MainActivity.joinRoom(activity);

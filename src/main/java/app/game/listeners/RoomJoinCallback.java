@@ -70,7 +70,7 @@ public class RoomJoinCallback implements c_2<k> {
                             Bundle bundle = new Bundle();
                             bundle.putString("uid", activity.userId);
                             bundle.putString("roomid", activity.roomPin);
-                            activity.analytics.a("joinRoom", bundle);
+                            activity.mFirebaseAnalytics.a("joinRoom", bundle);
                         } else {
                             Toast.makeText(MainActivity.appContext,
                                     "방 접속에 오류가 있습니다.",

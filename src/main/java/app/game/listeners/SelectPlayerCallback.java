@@ -27,7 +27,7 @@ public class SelectPlayerCallback implements c.b.b.b.m.c_2<Void>{
             bundle.putString("uid", activity.userId);
             bundle.putString("roomid", activity.roomPin);
             bundle.putLong("cnt", count);
-            activity.analytics.a("selectPlayer", bundle);
+            activity.mFirebaseAnalytics.a("selectPlayer", bundle);
         }else{
             Toast.makeText(MainActivity.appContext, "\uac8c\uc784 \uc9c4\ud589\uc5d0 \uc624\ub958\uac00 \ubc1c\uc0dd\ud558\uc600\uc2b5\ub2c8\ub2e4.", Toast.LENGTH_SHORT).show();
             activity.exitRoom();

@@ -41,7 +41,7 @@ public class ShareLinkCallback implements c.b.b.b.m.c_2<c.b.e.r.d_2>{
             Bundle bundle = new Bundle();
             bundle.putString("uid", activity.userId);
             bundle.putString("roomid", activity.roomPin);
-            activity.analytics.a("shareLink", bundle);
+            activity.mFirebaseAnalytics.a("shareLink", bundle);
         }
         activity.loadingOverlay.setVisibility(View.GONE);
     }

@@ -26,6 +26,6 @@ public class UpdateDialogListener implements DialogInterface.OnClickListener{
         // The cancel event is logged in both branches.
         Bundle bundle = new Bundle();
         bundle.putString("uid", activity.userId);
-        activity.analytics.a("cancelUpdate", bundle);
+        activity.mFirebaseAnalytics.a("cancelUpdate", bundle);
     }
 }

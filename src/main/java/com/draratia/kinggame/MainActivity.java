@@ -223,7 +223,7 @@ public class MainActivity extends j {
 
     public static int findPlayerIndex(MainActivity that,String playerUUID){
         for(int i=0;i<that.players.size();i++){
-            if(that.players.get(i).uid.equals(playerUUID)){
+            if(that.players.get(i).name.equals(playerUUID)){
                 return i;
             }
         }
@@ -902,9 +902,9 @@ public class MainActivity extends j {
                                 boolean isKings = selectedArray.getBoolean(i);
                                 if(isKings) {
                                     count++;
-                                    batch.b(firestore.a("rooms").f(roomPin).b("connection").f(players.get(i).uid), "proc", -2);
+                                    batch.b(firestore.a("rooms").f(roomPin).b("connection").f(players.get(i).name), "proc", -2);
                                 }else{
-                                    batch.b(firestore.a("rooms").f(roomPin).b("connection").f(players.get(i).uid), "proc", -1);
+                                    batch.b(firestore.a("rooms").f(roomPin).b("connection").f(players.get(i).name), "proc", -1);
                                 }
                             }
                         }

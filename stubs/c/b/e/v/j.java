@@ -38,8 +38,6 @@ public class j {
 
     public t a(Executor executor, c.b.e.v.i0.x.a_2 options, Activity activity, l listener) {
         b.b();
-        t watch = new t(b, executor, listener, null, this);
-        b.h.listen(watch);
-        return watch;
+        return b.h.listen(executor, listener, null, this);
     }
 }

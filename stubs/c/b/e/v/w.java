@@ -35,9 +35,7 @@ public class w {
 
     public t a(Executor executor, c.b.e.v.i0.x.a_2 options, Activity activity, l listener) {
         b.b();
-        t watch = new t(b, executor, listener, a, null);
-        b.h.listen(watch);
-        return watch;
+        return b.h.listen(executor, listener, a, null);
     }
 
     /** A document id as a query value: the document's path. */

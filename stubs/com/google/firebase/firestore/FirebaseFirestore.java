@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.stream.Collectors;
 
 /**
@@ -144,11 +145,14 @@ public class FirebaseFirestore {
             }
         }
 
-        public void listen(t watch) {
+        /** Watches a query, or the document ref when query is null; sends the first snapshot at once. */
+        public t listen(Executor executor, c.b.e.v.l listener, m0 query, j ref) {
+            t watch = new t(FirebaseFirestore.this, executor, listener, query, ref);
             synchronized (b) {
                 watches.add(watch);
             }
             watch.update();
+            return watch;
         }
 
         public void unlisten(t watch) {

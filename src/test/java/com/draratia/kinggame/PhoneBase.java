@@ -73,23 +73,24 @@ public abstract class PhoneBase {
         click(AlertDialog.BUTTON_POSITIVE);
     }
 
-    /** Writes a document as another phone would, e.g. write(db, map, "rooms", pin, "players", uid). */
-    static void write(FirebaseFirestore db, Map<String, Object> data, String... path) {
+    /** The document at a path of collection and document names. */
+    static c.b.e.v.j doc(FirebaseFirestore db, String... path) {
         c.b.e.v.j doc = db.a(path[0]).f(path[1]);
         for (int i = 2; i < path.length; i += 2) {
             doc = doc.b(path[i]).f(path[i + 1]);
         }
-        doc.d(data);
+        return doc;
+    }
+
+    /** Writes a document as another phone would, e.g. write(db, map, "rooms", pin, "players", uid). */
+    static void write(FirebaseFirestore db, Map<String, Object> data, String... path) {
+        doc(db, path).d(data);
         idle();
     }
 
     /** Reads a document back, or null when it does not exist. */
     static c.b.e.v.k read(FirebaseFirestore db, String... path) {
-        c.b.e.v.j doc = db.a(path[0]).f(path[1]);
-        for (int i = 2; i < path.length; i += 2) {
-            doc = doc.b(path[i]).f(path[i + 1]);
-        }
-        c.b.b.b.m.g_2<c.b.e.v.k> task = doc.c();
+        c.b.b.b.m.g_2<c.b.e.v.k> task = doc(db, path).c();
         idle();
         return task.o().a() ? task.o() : null;
     }

@@ -113,6 +113,9 @@ public class GameStartCallback implements c.b.b.b.m.c_2<y> {
                                 }
                             }
                         });
+                    } else {
+                        Toast.makeText(MainActivity.appContext, "게임 진행에 오류가 발생하였습니다.", Toast.LENGTH_SHORT).show();
+                        activity.exitRoom();
                     }
                 }
             });

@@ -47,7 +47,7 @@ public class GameStateListener implements c.b.e.v.l {
         // type throws ClassCastException here.
         c.b.e.v.k snapshot = (c.b.e.v.k) value;
 
-        // Errors are dropped silently, and the page is left as it was.
+        // On an error the player is told and leaves the room, as the listener gets no more changes.
         if (error == null) {
             if (snapshot.a()) {
                 // Unlike proc, state is unboxed without a null check, so a null from c("state")
@@ -299,14 +299,17 @@ public class GameStateListener implements c.b.e.v.l {
                                 }
                             }
 
-                            try {
-                                activity.cameraManager.setTorchMode(activity.pendingLink, true);
-                            } catch (final CameraAccessException ex) {
-                                ex.printStackTrace();
-                            }
+                            // Without such a camera the torch is not used.
+                            if (activity.pendingLink != null) {
+                                try {
+                                    activity.cameraManager.setTorchMode(activity.pendingLink, true);
+                                } catch (final CameraAccessException ex) {
+                                    ex.printStackTrace();
+                                }
 
-                            // TorchOffTask runs after 5 * 1000 = 5000 ms.
-                            new Handler().postDelayed(new TorchOffTask(activity), 5 * 1000);
+                                // TorchOffTask runs after 5 * 1000 = 5000 ms.
+                                new Handler().postDelayed(new TorchOffTask(activity), 5 * 1000);
+                            }
                         } else {
                             // Below API 23 (M) the older Camera API is used. The camera is kept in
                             // the static MainActivity.camera and opened only when it is still
@@ -339,6 +342,9 @@ public class GameStateListener implements c.b.e.v.l {
                     MainActivity.startGame(activity);
                 }
             }
+        } else {
+            Toast.makeText(MainActivity.appContext, "게임 진행에 오류가 발생하였습니다.", Toast.LENGTH_SHORT).show();
+            activity.exitRoom();
         }
     }
 }

@@ -136,6 +136,7 @@ public class MainActivity extends j {
     public static void createRoom(MainActivity that){
 
         that.ensureSignedIn();
+        if(that.isFinishing()) return;
         that.loadingOverlay.setVisibility(View.VISIBLE);
 
         Random random = new Random();
@@ -156,6 +157,7 @@ public class MainActivity extends j {
 
     public static void joinRoom(MainActivity that){
         that.ensureSignedIn();
+        if(that.isFinishing()) return;
         that.loadingOverlay.setVisibility(View.VISIBLE);
 
         if(that.nickname.length() == 0){
@@ -504,6 +506,10 @@ public class MainActivity extends j {
                         if(MainActivity.this.userId == null || MainActivity.this.userId.length() == 0) {
                             Toast.makeText(MainActivity.appContext,"로그인 오류로 앱을 다시 실행해 주세요.",Toast.LENGTH_LONG).show();
                             finish();
+                        } else if(MainActivity.this.pageLoaded && MainActivity.this.roomPin.length() == 6) {
+                            // A link's join waits for sign-in when the page was ready first.
+                            MainActivity.this.webView.loadUrl("javascript:setPin('" + MainActivity.this.roomPin + "')");
+                            MainActivity.joinRoom(MainActivity.this);
                         }
                     }
                 });
@@ -659,14 +665,14 @@ public class MainActivity extends j {
                             deepLink = Uri.parse(link);
                         }
                     }
-                    Log.d("TEST", "deepLink : " + deepLink.toString());
-                    String roomid = deepLink.getQueryParameter("roomid");
+                    Log.d("TEST", "deepLink : " + deepLink);
+                    String roomid = deepLink != null ? deepLink.getQueryParameter("roomid") : null;
                     if(roomid != null && !roomid.equals("") && roomid.length() == 6 && TextUtils.isDigitsOnly(roomid)) {
                         MainActivity.this.roomPin = roomid;
                         Bundle bundle = new Bundle();
                         bundle.putString("roomid",MainActivity.this.roomPin);
                         MainActivity.this.mFirebaseAnalytics.a("linkJoin",bundle);
-                        if(MainActivity.this.webView != null && MainActivity.this.pageLoaded) {
+                        if(MainActivity.this.webView != null && MainActivity.this.pageLoaded && !TextUtils.isEmpty(MainActivity.this.userId)) {
                             MainActivity.this.webView.loadUrl("javascript:setPin('" + MainActivity.this.roomPin + "')");
                             MainActivity.joinRoom(MainActivity.this);
                         }
@@ -729,7 +735,8 @@ public class MainActivity extends j {
                     }
                     if(roomPin.length() == 6) {
                         webView.loadUrl("javascript:setPin('" + roomPin + "')");
-                        MainActivity.joinRoom(MainActivity.this);
+                        // Before sign-in answers, the join waits for it.
+                        if(!TextUtils.isEmpty(userId)) MainActivity.joinRoom(MainActivity.this);
                     }
                     pageLoaded = true;
                 }

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,6 +21,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +118,22 @@ public class ConfigLinkTest extends PhoneBase {
         assertTrue(urls(guest).contains("javascript:setPin('" + host.roomPin + "')"));
         assertTrue(urls(guest).contains("javascript:setRoomLayout(false)"));
         assertNotNull(read(host.firestore, "rooms", host.roomPin, "players", guest.userId));
+    }
+
+    @Test
+    public void coldStartLinkJoinsOnceSignedInWhenPageIsReadyFirst() throws Exception {
+        MainActivity host = owner("A");
+        for (boolean linkFirst : new boolean[] {true, false}) {
+            FirebaseAuth.getInstance().f = null;
+            MainActivity guest = Robolectric.buildActivity(MainActivity.class, longLink(host.roomPin)).create().get();
+            while (linkFirst && guest.roomPin.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertEquals("", guest.userId);
+            ready(guest);
+            assertFalse(guest.isFinishing());
+            assertNotNull(read(host.firestore, "rooms", host.roomPin, "players", guest.userId));
+        }
     }
 
     @Test

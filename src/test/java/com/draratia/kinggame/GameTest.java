@@ -140,6 +140,16 @@ public class GameTest extends PhoneBase {
     }
 
     @Test
+    public void chosenCourtierWithoutBackFlashCameraGetsNoTorch() throws Exception {
+        MainActivity phone = owner("A");
+        shadowOf(phone.cameraManager).removeCamera(Device.CAMERA);
+        conn(phone, phone.userId, Map.of("state", 2, "proc", -2));
+        assertEquals("javascript:mySelect()", lastUrl(phone));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(phone.pendingLink);
+    }
+
+    @Test
     public void afterChoiceKingSeesAdAndStateMinus4Restarts() throws Exception {
         MainActivity phone = room3();
         c.b.b.b.a.x.a_2 ad = phone.rewardedAd;

@@ -325,9 +325,9 @@ public class GameStateListener implements c.b.e.v.l {
                                 }
                             }
 
-                            // The flash is configured only if opening succeeded or a camera was
-                            // already open.
-                            if (cameraReady) {
+                            // The flash is configured only if a camera was opened (open() gives
+                            // null without a back camera) or was already open.
+                            if (cameraReady && MainActivity.camera != null) {
                                 Camera.Parameters p = MainActivity.camera.getParameters();
                                 p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                                 MainActivity.camera.setParameters(p);

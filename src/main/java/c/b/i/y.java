@@ -1,79 +1,83 @@
 package c.b.i;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class y extends
-    x<y, y.b_2> implements
-    r0 {
+    GeneratedMessageLite<y, y.Builder> implements
+    MessageLiteOrBuilder {
   public static final int VALUE_FIELD_NUMBER = 1;
   private int value_;
   /**
    * @return The value.
    */
-  public int G() {
+  public int getValue() {
     return value_;
   }
   /**
    * @param message The message to update.
    * @param value The value to set.
    */
-  public static void E(y message, int value) {
+  public static void setValue(y message, int value) {
     message.value_ = value;
   }
 
-  public static b_2 H() {
-    return (b_2) DEFAULT_INSTANCE.r();
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   /**
    * Builder for {@link y}.
    */
-  public static final class b_2 extends
-      x.a_2<
-          y, b_2> implements
-      r0 {
-    public b_2() {
+  public static final class Builder extends
+      GeneratedMessageLite.Builder<
+          y, Builder> implements
+      MessageLiteOrBuilder {
+    public Builder() {
       super(y.D());
     }
   }
   @Override
-  public final Object t(
-      x.f_2 method,
+  protected final Object dynamicMethod(
+      MethodToInvoke method,
       Object arg0, Object arg1) {
-    // Operations are selected by their position in x.f_2.
-    switch (method.ordinal()) {
-      case 3: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new y();
       }
-      case 4: {
-        return new b_2();
+      case NEW_BUILDER: {
+        return new Builder();
       }
-      case 2: {
+      case BUILD_MESSAGE_INFO: {
           Object[] objects = new Object[] {
             "value_",
           };
-          String info = "";
-          return new d1(DEFAULT_INSTANCE, info, objects);
+          String info =
+              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case 5: {
+      case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
-      case 6: {
-        y0<y> parser = PARSER;
+      case GET_PARSER: {
+        Parser<y> parser = PARSER;
         if (parser == null) {
           synchronized (y.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new x.b_2<y>(DEFAULT_INSTANCE);
+                  new DefaultInstanceBasedParser<y>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
         }
         return parser;
       }
-    case 0: {
+    case GET_MEMOIZED_IS_INITIALIZED: {
       return (byte) 1;
     }
-    case 1: {
+    case SET_MEMOIZED_IS_INITIALIZED: {
       return null;
     }
     }
@@ -84,17 +88,17 @@ public final class y extends
   private static final y DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new y();
-    x.B(y.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(y.class, DEFAULT_INSTANCE);
   }
 
   public static y D() {
     return DEFAULT_INSTANCE;
   }
 
-  public static y F() {
+  public static y getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile y0<y> PARSER;
+  private static volatile Parser<y> PARSER;
 
 }

@@ -35,8 +35,8 @@ public class GameStartCallback implements c.b.b.b.m.c_2<y> {
             activity.players.clear();
             for (x snapshot : task.o()) {
                 RoomInfo info = new RoomInfo();
-                info.name = snapshot.b();
-                info.code = snapshot.e("nick", String.class);
+                info.uid = snapshot.b();
+                info.nick = snapshot.e("nick", String.class);
                 activity.players.add(info);
             }
 
@@ -75,7 +75,7 @@ public class GameStartCallback implements c.b.b.b.m.c_2<y> {
                             Map<String, Object> hashMap = new HashMap<>();
                             int num = i + 1;
                             hashMap.put("state", num);
-                            c.b.e.v.j ref = activity.firestore.a("rooms").f(activity.roomPin).b("connection").f(activity.players.get(i).name);
+                            c.b.e.v.j ref = activity.firestore.a("rooms").f(activity.roomPin).b("connection").f(activity.players.get(i).uid);
                             a0 options = a0.c_4;
                             firestore.d(ref);
                             jt2.w(hashMap, "Provided data must not be null.");

@@ -57,7 +57,7 @@ public class GameStateListener implements c.b.e.v.l {
                 if (snapshot.c("proc") != null) proc = snapshot.c("proc");
                 if (state == 0) {
                 } else if (state == 1) {
-                    activity.roomListener.remove(); //선택 대기상태 리스너 삭제
+                    activity.playerListRegistration.remove(); //선택 대기상태 리스너 삭제
                     activity.webView.loadUrl("javascript:kingLayout()");
 
                     // For state 1, proc 0 starts the timer and the selection query. Proc -3 shows
@@ -71,7 +71,7 @@ public class GameStateListener implements c.b.e.v.l {
                         콜백 클래스를 통해 왕이 조신하를 선택할 수 있는 리스트를 구성한다.
                         */
                         Log.d("TEST", "getLastPlayerData");
-                        activity.roomListener.remove();
+                        activity.playerListRegistration.remove();
                         // The room pin must be exactly 6 characters. Otherwise the player is told
                         // and leaves the room.
                         if (activity.roomPin.length() == 6) {
@@ -246,7 +246,7 @@ public class GameStateListener implements c.b.e.v.l {
                     - 게임 HTML 파일 내부 영역을 구성하고, 조신하 순서를 넘겨줌
                     - 게임 대기 리스너 제거
                     */
-                    activity.roomListener.remove();
+                    activity.playerListRegistration.remove();
                     // The courtier number is state - 1, so state 2 shows courtier 1. This matches
                     // the num values sent by PlayerSelectCallback.
                     activity.webView.loadUrl("javascript:courtierLayout(" + (state - 1) + ")");
@@ -275,8 +275,8 @@ public class GameStateListener implements c.b.e.v.l {
 
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // The id of a back-facing camera with a flash is searched once and
-                            // kept in pendingLink. Later calls reuse it.
-                            if (activity.pendingLink == null) {
+                            // kept in torchCameraId. Later calls reuse it.
+                            if (activity.torchCameraId == null) {
                                 try {
                                     for (final String id : activity.cameraManager.getCameraIdList()) {
                                         final CameraCharacteristics characteristics = activity.cameraManager.getCameraCharacteristics(id);
@@ -284,25 +284,25 @@ public class GameStateListener implements c.b.e.v.l {
                                         final Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
 
                                         // Both keys can be absent, so each is null-checked before
-                                        // unboxing. If no camera qualifies, pendingLink stays
+                                        // unboxing. If no camera qualifies, torchCameraId stays
                                         // null.
                                         if (flash != null && flash && facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
-                                            activity.pendingLink = id;
+                                            activity.torchCameraId = id;
                                             break;
                                         }
                                     }
                                 } catch (final CameraAccessException ex) {
                                     // The cache is cleared on failure, so the next call searches
                                     // again.
-                                    activity.pendingLink = null;
+                                    activity.torchCameraId = null;
                                     ex.printStackTrace();
                                 }
                             }
 
                             // Without such a camera the torch is not used.
-                            if (activity.pendingLink != null) {
+                            if (activity.torchCameraId != null) {
                                 try {
-                                    activity.cameraManager.setTorchMode(activity.pendingLink, true);
+                                    activity.cameraManager.setTorchMode(activity.torchCameraId, true);
                                 } catch (final CameraAccessException ex) {
                                     ex.printStackTrace();
                                 }

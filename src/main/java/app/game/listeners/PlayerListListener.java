@@ -121,15 +121,15 @@ public class PlayerListListener implements c.b.e.v.l {
                         // duplicate entry appears.
                         if(MainActivity.findPlayerIndex(activity, dc.b.b()) < 0) {
                             RoomInfo info = new RoomInfo();
-                            info.name = dc.b.b(); //uid(문서명)
-                            info.code = dc.b.e("nick", String.class); //닉네임
+                            info.uid = dc.b.b(); //uid(문서명)
+                            info.nick = dc.b.e("nick", String.class); //닉네임
                             activity.players.add(info);
                         }
                         break;
                     case MODIFIED:
                         int modifyIndex = MainActivity.findPlayerIndex(activity, dc.b.b());
                         if(modifyIndex >= 0) {
-                            activity.players.get(modifyIndex).code = dc.b.e("nick", String.class); //닉네임
+                            activity.players.get(modifyIndex).nick = dc.b.e("nick", String.class); //닉네임
                         }
                         break;
                     case REMOVED:
@@ -143,7 +143,7 @@ public class PlayerListListener implements c.b.e.v.l {
 
             JSONArray list = new JSONArray();
             for (int i = 0; i < activity.players.size(); i++) {
-                list.put(activity.players.get(i).code);
+                list.put(activity.players.get(i).nick);
             }
 
             if (activity.webView != null && list.toString().length() > 0) {

@@ -30,10 +30,10 @@ public class PlayerSelectCallback implements c.b.b.b.m.c_2<y> {
                     // The player's own uid is skipped, so it never appears as a choice.
                     if(!snapshot.b().equals(activity.userId)) {
                         RoomInfo info = new RoomInfo();
-                        info.name = snapshot.b();
-                        // time holds the courtier number state - 1. State 3 gives 2, the same
+                        info.uid = snapshot.b();
+                        // num holds the courtier number state - 1. State 3 gives 2, the same
                         // number courtierLayout shows.
-                        info.time = snapshot.c("state") - 1L;
+                        info.num = snapshot.c("state") - 1L;
                         activity.players.add(info);
                     }
                 }
@@ -41,8 +41,8 @@ public class PlayerSelectCallback implements c.b.b.b.m.c_2<y> {
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < activity.players.size(); i++) {
                     JSONObject obj = new JSONObject();
-                    obj.put("uid", activity.players.get(i).name);
-                    obj.put("num", activity.players.get(i).time);
+                    obj.put("uid", activity.players.get(i).uid);
+                    obj.put("num", activity.players.get(i).num);
                     list.put(obj);
                 }
 

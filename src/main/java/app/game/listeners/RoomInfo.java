@@ -1,9 +1,9 @@
 package app.game.listeners;
 
 /**
- * Plain holder for a room's code, name and time, with no checks.
+ * Plain holder for a player's uid, nickname and courtier number, with no checks.
  */
 public class RoomInfo {
-    public String code, name;
-    public long time;
+    public String nick, uid;
+    public long num;
 }

@@ -55,7 +55,7 @@ public class RoomJoinCallback implements c_2<k> {
                             playersOptions.a = false;
                             playersOptions.b = false;
                             playersOptions.c = false;
-                            activity.roomListener = playersRef.a(executor, playersOptions, null, playerListListener);
+                            activity.playerListRegistration = playersRef.a(executor, playersOptions, null, playerListListener);
                             j connectionRef = activity.firestore.a("rooms").f(activity.roomPin)
                                     .b("connection").f(activity.userId);
                             GameStateListener gameStateListener = new GameStateListener(activity);
@@ -65,7 +65,7 @@ public class RoomJoinCallback implements c_2<k> {
                             connectionOptions.a = false;
                             connectionOptions.b = false;
                             connectionOptions.c = false;
-                            activity.playersListener = connectionRef.a(executor, connectionOptions, null,
+                            activity.gameStateRegistration = connectionRef.a(executor, connectionOptions, null,
                                     gameStateListener);
                             Bundle bundle = new Bundle();
                             bundle.putString("uid", activity.userId);

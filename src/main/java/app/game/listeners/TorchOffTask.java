@@ -14,9 +14,9 @@ public class TorchOffTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Turns off the torch of the camera whose id is held in pendingLink; access errors are
+            // Turns off the torch of the camera whose id is held in torchCameraId; access errors are
             // only printed.
-            activity.cameraManager.setTorchMode(activity.pendingLink, false);
+            activity.cameraManager.setTorchMode(activity.torchCameraId, false);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }

@@ -117,8 +117,8 @@ public class MainActivity extends j {
     public boolean pageLoaded = false;
 
     public FirebaseFirestore firestore;
-    public t roomListener;
-    public t playersListener;
+    public t playerListRegistration;
+    public t gameStateRegistration;
 
     public static Context appContext ;
 
@@ -131,7 +131,7 @@ public class MainActivity extends j {
     public Vibrator vibrator;
     public CameraManager cameraManager;
     public static Camera camera;
-    public String pendingLink;
+    public String torchCameraId;
 
     public static void createRoom(MainActivity that){
 
@@ -181,7 +181,7 @@ public class MainActivity extends j {
 
     public static void startGame(MainActivity that) {
         that.loadingOverlay.setVisibility(View.VISIBLE);
-        that.roomListener.remove();
+        that.playerListRegistration.remove();
 
         if(that.roomPin.length() != 6){
             Toast.makeText(appContext,"방 접속에 오류가 있습니다.",Toast.LENGTH_SHORT).show();
@@ -204,8 +204,8 @@ public class MainActivity extends j {
 
 
     public final void exitRoom(){
-        this.roomListener.remove();
-        this.playersListener.remove();
+        this.playerListRegistration.remove();
+        this.gameStateRegistration.remove();
 
         // Remove this player's entry from the room.
         c.b.e.v.j docRef = this.firestore.a("rooms").f(this.roomPin).b("players").f(this.userId);
@@ -225,7 +225,7 @@ public class MainActivity extends j {
 
     public static int findPlayerIndex(MainActivity that,String playerUUID){
         for(int i=0;i<that.players.size();i++){
-            if(that.players.get(i).name.equals(playerUUID)){
+            if(that.players.get(i).uid.equals(playerUUID)){
                 return i;
             }
         }
@@ -241,7 +241,7 @@ public class MainActivity extends j {
     public c.b.e.e0.j remoteConfig;
     public long fetchIntervalSeconds = 3600;
 
-    public c.b.b.b.a.h_2 interstitial;
+    public c.b.b.b.a.h_2 exitAdView;
     public c.b.b.b.a.x.a_2 rewardedAd;
     public String adUnitId;
 
@@ -252,7 +252,7 @@ public class MainActivity extends j {
         adView.setAdSize(f_2.m);
         adView.setAdUnitId("YOUR_EXIT_AD_UNIT_ID");
         adView.a(adRequest);
-        interstitial = adView;
+        exitAdView = adView;
     }
 
 
@@ -263,7 +263,7 @@ public class MainActivity extends j {
         if(this.inRoom){
             this.webView.loadUrl("javascript:viewExitLayout()");
         }else{
-            DialogHolder dialogHolder = new DialogHolder(this,interstitial);
+            DialogHolder dialogHolder = new DialogHolder(this,exitAdView);
             dialogHolder.adEnabled = true;
             dialogHolder.paddingEnabled = true;
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -693,7 +693,7 @@ public class MainActivity extends j {
     @Override
     public void onPause() {
         super.onPause();
-        po adManager = interstitial.n;
+        po adManager = exitAdView.n;
         try {
             xm adInterface = adManager.i;
             if (adInterface != null) {
@@ -707,7 +707,7 @@ public class MainActivity extends j {
     @Override
     public void onResume() {
         super.onResume();
-        po adManager = interstitial.n;
+        po adManager = exitAdView.n;
         try {
             xm adInterface = adManager.i;
             if (adInterface != null) {
@@ -909,9 +909,9 @@ public class MainActivity extends j {
                                 boolean isKings = selectedArray.getBoolean(i);
                                 if(isKings) {
                                     count++;
-                                    batch.b(firestore.a("rooms").f(roomPin).b("connection").f(players.get(i).name), "proc", -2);
+                                    batch.b(firestore.a("rooms").f(roomPin).b("connection").f(players.get(i).uid), "proc", -2);
                                 }else{
-                                    batch.b(firestore.a("rooms").f(roomPin).b("connection").f(players.get(i).name), "proc", -1);
+                                    batch.b(firestore.a("rooms").f(roomPin).b("connection").f(players.get(i).uid), "proc", -1);
                                 }
                             }
                         }

@@ -146,7 +146,7 @@ public class GameTest extends PhoneBase {
         conn(phone, phone.userId, Map.of("state", 2, "proc", -2));
         assertEquals("javascript:mySelect()", lastUrl(phone));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(phone.pendingLink);
+        assertNull(phone.torchCameraId);
     }
 
     @Test

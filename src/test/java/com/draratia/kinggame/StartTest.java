@@ -51,9 +51,9 @@ public class StartTest extends PhoneBase {
         idle();
         MainActivity phone = controller.get();
         controller.pause();
-        assertTrue(phone.interstitial.n.i.paused);
+        assertTrue(phone.exitAdView.n.i.paused);
         controller.resume();
-        assertFalse(phone.interstitial.n.i.paused);
+        assertFalse(phone.exitAdView.n.i.paused);
     }
 
     @Test

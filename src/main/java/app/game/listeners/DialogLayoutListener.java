@@ -39,18 +39,14 @@ public final class DialogLayoutListener implements DialogInterface.OnShowListene
             float density = view.getResources().getDisplayMetrics().density;
             // only show the ad when the dialog is at least 300x250 dp
             if (width >= 300 * density && height >= 250 * density) {
-                group.addView((View)adView);
+                group.addView(adView);
                 // The ad view is removed again on dismiss, so it has no parent and can be added to
                 // another one later.
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     public void onDismiss(DialogInterface dialogInterface) {
-                        group.removeView((View)adView);
+                        group.removeView(adView);
                     }
                 });
-            } else {
-                int width2 = view.getWidth();
-                int height2 = view.getHeight();
-                float density2 = view.getResources().getDisplayMetrics().density;
             }
         }
     }

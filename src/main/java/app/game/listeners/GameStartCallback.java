@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import c.b.b.b.h.a.jt2;
-import c.b.b.b.m.d0;
 import c.b.e.v.a0;
 import c.b.e.v.x;
 import c.b.e.v.y;
@@ -47,9 +46,7 @@ public class GameStartCallback implements c.b.b.b.m.c_2<y> {
                 return;
             }
 
-            c.b.b.b.m.g_2<y> connectionTask = activity.firestore.a("rooms").f(activity.roomPin).b("connection").b();
-            d0<y> connectionTaskImpl = (d0) connectionTask;
-            connectionTaskImpl.d(c.b.b.b.m.i.a, new c.b.b.b.m.c_2<y>() {
+            activity.firestore.a("rooms").f(activity.roomPin).b("connection").b().d(c.b.b.b.m.i.a, new c.b.b.b.m.c_2<y>() {
                 @Override
                 public void a(c.b.b.b.m.g_2<y> task) {
                     if (task.s()) {
@@ -84,15 +81,14 @@ public class GameStartCallback implements c.b.b.b.m.c_2<y> {
                                     .a(ref.a, c.b.e.v.k0.p.k.c_4));
                         }
 
-                        final c.b.b.b.m.g_2 successTask;
+                        final c.b.b.b.m.g_2<Void> successTask;
                         // firestore.h.c is only called with a non-empty list.
                         if (taskList.size() > 0) {
                             successTask = firestore.h.c(taskList);
                         } else {
                             successTask = jt2.f0(null);
                         }
-                        d0 successTaskImpl = (d0) successTask;
-                        successTaskImpl.d(c.b.b.b.m.i.a, new c.b.b.b.m.c_2<Void>() {
+                        successTask.d(c.b.b.b.m.i.a, new c.b.b.b.m.c_2<Void>() {
                             @Override
                             public void a(c.b.b.b.m.g_2<Void> task) {
                                 if (task.s()) {

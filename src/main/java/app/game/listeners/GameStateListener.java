@@ -10,7 +10,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import c.b.b.b.h.a.jt2;
-import c.b.b.b.m.d0;
 import c.b.e.v.i0.l0;
 import c.b.e.v.i0.m0;
 import c.b.e.v.i0.y;
@@ -111,23 +110,21 @@ public class GameStateListener implements c.b.e.v.l {
                             //함께 사용할 수 없는 연산자 목록
                             m0 baseQuery = connectionRef.a;
                             z.a_2 notEqual = z.a_2.NOT_EQUAL;
-                            int ordinal = operator.ordinal();
                             List conflictingOperators;
-                            // The conflict lists are keyed by the ordinal of z.a_2, so reordering
-                            // that enum changes which branch applies. The operator here is always
-                            // GREATER_THAN, so only its own branch is ever taken.
-                            if (ordinal != 3) {
-                                switch (ordinal) {
-                                    case 6:
+                            // The operator here is always GREATER_THAN, so only the default
+                            // branch is ever taken.
+                            if (operator != notEqual) {
+                                switch (operator) {
+                                    case ARRAY_CONTAINS:
                                         conflictingOperators = Arrays.asList(new z.a_2[]{arrayContains, arrayContainsAny, notInOperator});
                                         break;
-                                    case 7:
+                                    case ARRAY_CONTAINS_ANY:
                                         conflictingOperators = Arrays.asList(new z.a_2[]{arrayContains, arrayContainsAny, inOperator, notInOperator});
                                         break;
-                                    case 8:
+                                    case IN:
                                         conflictingOperators = Arrays.asList(new z.a_2[]{arrayContainsAny, inOperator, notInOperator});
                                         break;
-                                    case 9:
+                                    case NOT_IN:
                                         conflictingOperators = Arrays.asList(new z.a_2[]{arrayContains, arrayContainsAny, inOperator, notInOperator, notEqual});
                                         break;
                                     default:
@@ -221,9 +218,7 @@ public class GameStateListener implements c.b.e.v.l {
 
                             // This is a one-time read, not a listener. PlayerSelectCallback turns
                             // the result into the selection buttons.
-                            c.b.b.b.m.g_2<c.b.e.v.y> task = new w(orderedQuery, firestore).b();
-                            d0<c.b.e.v.y> taskImpl = (d0) task;
-                            taskImpl.d(c.b.b.b.m.i.a, new PlayerSelectCallback(activity));
+                            new w(orderedQuery, firestore).b().d(c.b.b.b.m.i.a, new PlayerSelectCallback(activity));
                         } else {
                             Toast.makeText(MainActivity.appContext, "방 접속에 오류가 있습니다.", Toast.LENGTH_SHORT).show();
                             activity.exitRoom();

@@ -1,7 +1,6 @@
 package app.game.listeners;
 
 import c.b.e.v.i0.a1;
-import c.b.e.v.i0.m0;
 import c.b.e.v.i0.v;
 import c.b.e.v.u;
 import c.b.e.v.x;
@@ -57,7 +56,7 @@ public class PlayerListListener implements c.b.e.v.l {
                         c.b.e.v.k0.f_2 document = change.b;
                         x queryDocument = x.f(firestore, document, viewSnapshot.e, viewSnapshot.f.contains(document.getKey()));
                         c.b.e.v.n0.k.c(change.a == v.a_2.ADDED, "Invalid added event for first snapshot");
-                        c.b.e.v.n0.k.c(lastDocument == null || ((m0.b_2) viewSnapshot.a.b()).compare(lastDocument, document) < 0,
+                        c.b.e.v.n0.k.c(lastDocument == null || viewSnapshot.a.b().compare(lastDocument, document) < 0,
                                 "Got added events in wrong order");
                         changes.add(new c.b.e.v.h_2(queryDocument, added, -1, index));
                         index++;
@@ -72,13 +71,12 @@ public class PlayerListListener implements c.b.e.v.l {
                         }
                         c.b.e.v.k0.f_2 document = change.b;
                         x queryDocument = x.f(firestore, document, viewSnapshot.e, viewSnapshot.f.contains(document.getKey()));
-                        int ordinal = change.a.ordinal();
                         c.b.e.v.h_2.a_2 type;
-                        // Ordinal 0 maps to REMOVED, 1 to ADDED, and 2 or 3 to MODIFIED. This
-                        // depends on the declaration order of v.a_2, and any other ordinal throws.
-                        if (ordinal != 0) {
-                            if (ordinal != 1) {
-                                if (ordinal != 2 && ordinal != 3) {
+                        // REMOVED and ADDED keep their type, MODIFIED and METADATA become
+                        // MODIFIED, and any other type throws.
+                        if (change.a != v.a_2.REMOVED) {
+                            if (change.a != v.a_2.ADDED) {
+                                if (change.a != v.a_2.MODIFIED && change.a != v.a_2.METADATA) {
                                     throw new IllegalArgumentException("Unknown view change type: " + change.a);
                                 }
                                 type = c.b.e.v.h_2.a_2.MODIFIED;

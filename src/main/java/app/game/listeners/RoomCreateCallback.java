@@ -26,13 +26,12 @@ public class RoomCreateCallback implements c.b.b.b.m.c_2<c.b.e.v.k> {
             if(doc == null || !doc.a()){
                 // Double-brace initialisation creates an anonymous HashMap subclass that keeps a
                 // reference to this callback.
-                HashMap<String, Object> userId = new HashMap<String, Object>()
+                HashMap<String, Object> roomData = new HashMap<String, Object>()
                 {{
                     put("owner", activity.userId);
                     put("mkdate", new Date());
                 }};
-                c.b.b.b.m.g_2<Void> firstStat = doc.d().d(userId);
-                firstStat.d(c.b.b.b.m.i.a, new c.b.b.b.m.c_2<Void>() {
+                doc.d().d(roomData).d(c.b.b.b.m.i.a, new c.b.b.b.m.c_2<Void>() {
                     @Override
                     public void a(c.b.b.b.m.g_2<Void> task) {
                         if (task.s()) {

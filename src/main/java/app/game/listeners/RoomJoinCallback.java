@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import c.b.b.b.h.a.jt2;
 import c.b.b.b.m.c_2;
-import c.b.b.b.m.d0;
 import c.b.b.b.m.g_2;
 import c.b.b.b.m.i;
 import c.b.e.v.i0.x;
@@ -34,8 +33,7 @@ public class RoomJoinCallback implements c_2<k> {
             if (snapshot.a()) {
                 Map<String, String> nick = new HashMap<>();
                 nick.put("nick", activity.nickname);
-                ((d0<Void>) snapshot.d().b("players").f(activity.userId).d(nick)
-                ).d(i.a, new c_2<Void>() {
+                snapshot.d().b("players").f(activity.userId).d(nick).d(i.a, new c_2<Void>() {
                     @Override
                     public void a(final g_2<Void> task) {
                         if (task.s()) {

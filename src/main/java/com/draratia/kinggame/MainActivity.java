@@ -77,7 +77,6 @@ import c.b.b.b.h.a.yz;
 import c.b.b.b.h.g.ah;
 import c.b.b.b.h.g.fg;
 import c.b.b.b.h.g.qi;
-import c.b.b.b.m.d0;
 import c.b.b.b.m.i;
 import c.b.e.e0.d_2;
 import c.b.e.e0.l;
@@ -85,11 +84,9 @@ import c.b.e.m.k0;
 import c.b.e.m.u.e0;
 import c.b.e.m.u.j0;
 import c.b.e.v.g0;
-import c.b.e.v.k;
 import c.b.e.v.n0.p;
 import c.b.e.v.n0.u;
 import c.b.e.v.t;
-import c.b.e.v.y;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -148,8 +145,7 @@ public class MainActivity extends j {
         that.roomPin = builder.toString();
 
         c.b.e.v.j docRef = that.firestore.a("rooms").f(that.roomPin);
-        d0<k> roomTask = (d0<k>) docRef.c();
-        roomTask.d(i.a, new RoomCreateCallback(that));
+        docRef.c().d(i.a, new RoomCreateCallback(that));
 
     }
 
@@ -174,8 +170,7 @@ public class MainActivity extends j {
         }
 
         c.b.e.v.j docRef = that.firestore.a("rooms").f(that.roomPin);
-        d0<k> roomTask = (d0<k>) docRef.c();
-        roomTask.d(i.a, new RoomJoinCallback(that));
+        docRef.c().d(i.a, new RoomJoinCallback(that));
 
     }
 
@@ -190,8 +185,7 @@ public class MainActivity extends j {
         }
 
         c.b.e.v.j docRef = that.firestore.a("rooms").f(that.roomPin);
-        d0<y> playersTask = (d0<y>) docRef.b("players").b();
-        playersTask.d(i.a, new GameStartCallback(that));
+        docRef.b("players").b().d(i.a, new GameStartCallback(that));
     }
 
 
@@ -283,7 +277,6 @@ public class MainActivity extends j {
                 dialog.setView(adBackGroundView);
                 c.b.b.b.a.h_2 adView = dialogHolder.view;
                 dialog.setOnShowListener(new DialogLayoutListener(adBackGroundView,dialogHolder,adView,dialog,null));
-                dialog.setView(adBackGroundView);
             }
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -379,7 +372,7 @@ public class MainActivity extends j {
         }
 
         adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-        c.b.b.b.a.x.a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new c.b.b.b.a.e_2(new c.b.b.b.a.e_2.a_2()), new AdLoaderCallback(this));
+        c.b.b.b.a.x.a_2.a(this, adUnitId, new c.b.b.b.a.e_2(new c.b.b.b.a.e_2.a_2()), new AdLoaderCallback(this));
 
         loadingOverlay = findViewById(R.id.loading_overlay);
         loadingOverlay.setVisibility(View.GONE);
@@ -591,8 +584,6 @@ public class MainActivity extends j {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            Date defaultTime = c.b.e.e0.m.k.f;
-            new JSONObject();
             Date fetchTime = c.b.e.e0.m.k.f;
             JSONArray emptyArray = new JSONArray();
             JSONObject emptyObject = new JSONObject();
@@ -917,8 +908,7 @@ public class MainActivity extends j {
                         }
 
                         if(count > 0) {
-                            d0<Void> commitTask = (d0<Void>) batch.a();
-                            commitTask.d(i.a, new SelectPlayerCallback(MainActivity.this,count));
+                            batch.a().d(i.a, new SelectPlayerCallback(MainActivity.this,count));
                         }else{
                             Toast.makeText(appContext,"벌칙을 수행할 신하를 선택하시오.",Toast.LENGTH_SHORT).show();
                             loadingOverlay.setVisibility(View.GONE);
